@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad service's banner (the real library is not served by any reachable
  * registry). It is a plain, empty View that layouts can inflate; loadAd fetches and shows
- * nothing and reports a load to the listener set with setAdListener.
+ * nothing and reports a load to the listener set with setAdListener, until destroy drops it.
  */
 package com.google.android.gms.ads;
 
@@ -25,5 +25,9 @@ public class AdView extends View {
 		if (adListener != null) {
 			adListener.onAdLoaded();
 		}
+	}
+
+	public void destroy() {
+		adListener = null;
 	}
 }

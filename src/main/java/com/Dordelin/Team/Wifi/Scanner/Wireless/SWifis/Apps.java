@@ -243,6 +243,7 @@ public class Apps extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 	  
+		example_adview.destroy();
 		super.onDestroy();
 	}
 	

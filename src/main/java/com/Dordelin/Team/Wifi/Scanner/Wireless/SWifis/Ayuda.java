@@ -146,6 +146,7 @@ public class Ayuda extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 	  
+		example_adview.destroy();
 		super.onDestroy();
 	}
 	

@@ -927,12 +927,12 @@ public class SWifis extends ListActivity implements OnClickListener{
 			// A fresh adapter is set on every broadcast, so the list always reflects
 			// ListviewContent as just rebuilt.
 			setListAdapter(new ListViewAdapter(caas));
-			// With autoscan off, the receiver unregisters itself after this first update. The list
-			// then stays frozen until something calls newreceiverWifi again.
+			// With autoscan off, the receiver unregisters itself after the first scan results
+			// arrive. The list then stays frozen until something calls newreceiverWifi again.
 			if(autoscan.isChecked()){
 				if(turbo.isChecked()) wifi.startScan();
 			}
-			else {
+			else if(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())){
 				if(receiverWifi!=null){
 					unregisterReceiver(receiverWifi);
 				receiverWifi=null;
@@ -1766,6 +1766,7 @@ public class SWifis extends ListActivity implements OnClickListener{
 			unregisterReceiver(receiverWifi);
 			receiverWifi=null;
 		}
+		example_adview.destroy();
         super.onDestroy();
     }
 	

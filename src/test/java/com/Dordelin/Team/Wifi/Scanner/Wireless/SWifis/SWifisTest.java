@@ -331,10 +331,13 @@ public class SWifisTest {
 		start(home);
 		view(R.id.buttonScan).performClick();
 		assertFalse(((ToggleButton) view(R.id.autoscan)).isChecked());
+		// A state broadcast ahead of the results keeps the one-shot receiver for them.
+		receiver().onReceive(activity, new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION));
 		assertNotNull(receiver());
+		shadowOf(wifi).setScanResults(new ArrayList<>(Arrays.asList(home, cafe)));
 		idle();
 		assertNull(receiver());
-		assertEquals(1, rows().size());
+		assertEquals(2, rows().size());
 
 		view(R.id.autoscan).performClick();
 		assertTrue(((ToggleButton) view(R.id.autoscan)).isChecked());
