@@ -1283,8 +1283,8 @@ public class SWifis extends ListActivity implements OnClickListener{
 			return super.onCreateOptionsMenu(menu);
 		}
 		
-		public boolean onMenuItemSelected(int facheaturetureid, MenuItem item) {
-			super.onMenuItemSelected(facheaturetureid, item);
+		public boolean onMenuItemSelected(int featureId, MenuItem item) {
+			super.onMenuItemSelected(featureId, item);
 			
 	 		switch (item.getItemId()) {
 	 			case 0:ayuda();
@@ -1296,9 +1296,9 @@ public class SWifis extends ListActivity implements OnClickListener{
 	 			case 2:apps();
 				break;
 				          
-	 			default:return super.onMenuItemSelected(facheaturetureid, item);
+	 			default:return super.onMenuItemSelected(featureId, item);
 			}
-			return super.onMenuItemSelected(facheaturetureid, item);
+			return super.onMenuItemSelected(featureId, item);
 		}
 		
 		/**
