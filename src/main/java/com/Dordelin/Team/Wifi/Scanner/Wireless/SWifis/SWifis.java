@@ -373,189 +373,189 @@ public class SWifis extends ListActivity implements OnClickListener{
 					// matches the rows one to one, because every result is added in order.
 					wifiList=wifi.getScanResults();
 			    	for (int i=0;i<wifiList.size();i++){
-						ScanResult builder=wifiList.get(i);
+						ScanResult result=wifiList.get(i);
 						StringBuilder sb1=new StringBuilder();
 						// A network counts as open when its capabilities are empty or hold only
 						// the ESS and WPS flags, in either order. This count, like wep, wpa and
 						// wps below, covers every scan result whatever filter is active.
-						if(builder.capabilities.isEmpty()||(builder.capabilities.equals(""))||(builder.capabilities.equals("[ESS]"))||(builder.capabilities.equals("[WPS][ESS]"))||(builder.capabilities.equals("[ESS][WPS]"))){
+						if(result.capabilities.isEmpty()||(result.capabilities.equals(""))||(result.capabilities.equals("[ESS]"))||(result.capabilities.equals("[WPS][ESS]"))||(result.capabilities.equals("[ESS][WPS]"))){
 							abiertas++;
 						}
-						if (builder.capabilities.contains("WEP")){
+						if (result.capabilities.contains("WEP")){
 	    					wep++;
 	    				}
-						if (builder.capabilities.contains("WPA")){
+						if (result.capabilities.contains("WPA")){
 	    					wpa++;
 	    				}
-	    				if (builder.capabilities.contains("WPS")){
+	    				if (result.capabilities.contains("WPS")){
 	    					wps++;
 	    				}
 	    			  	// totalredes counts every result, not only the rows that pass the active
 	    			  	// filter.
 	    			  	totalredes++;
 	    			  	switch(posi){
-						case 0:cargarlista(sb1,builder);
+						case 0:cargarlista(sb1,result);
 							break;
-						case 1:if(builder.capabilities.isEmpty()||(builder.capabilities.equals(""))||(builder.capabilities.equals("[ESS]"))||(builder.capabilities.equals("[WPS][ESS]"))||(builder.capabilities.equals("[ESS][WPS]"))){
-								cargarlista(sb1,builder);
+						case 1:if(result.capabilities.isEmpty()||(result.capabilities.equals(""))||(result.capabilities.equals("[ESS]"))||(result.capabilities.equals("[WPS][ESS]"))||(result.capabilities.equals("[ESS][WPS]"))){
+								cargarlista(sb1,result);
 								}
 							break;
 						// The field text is matched as a substring and is case sensitive. An empty
 						// field matches every SSID, because every string contains the empty
 						// string.
-						case 2:if(builder.SSID.contains(editESSID.getText())){
+						case 2:if(result.SSID.contains(editESSID.getText())){
 	    					  		essidencontrado++;
-	    					  		cargarlista(sb1,builder);
+	    					  		cargarlista(sb1,result);
 	    					  	}
 							break;
-						case 3:if(builder.BSSID.contains(editBSSID.getText())) {
-	    					  		cargarlista(sb1,builder);
+						case 3:if(result.BSSID.contains(editBSSID.getText())) {
+	    					  		cargarlista(sb1,result);
 									bssidencontrado++;
 								}
 							break;
-						case 4:if(canal(builder.frequency)){
-	    					  		cargarlista(sb1,builder);
+						case 4:if(canal(result.frequency)){
+	    					  		cargarlista(sb1,result);
 	    					  		canalencontrado++;
 	    					  	}
 							break;
-						case 5:if(canal24(builder.frequency)){
+						case 5:if(canal24(result.frequency)){
 	    						   banda24encontrado++;
-	    						   cargarlista(sb1,builder);
+	    						   cargarlista(sb1,result);
 	    					  	}
 							break;
-						case 6:if(canal5(builder.frequency)) {
+						case 6:if(canal5(result.frequency)) {
 									banda5encontrado++;
-	    					  		cargarlista(sb1,builder);
+	    					  		cargarlista(sb1,result);
 	    					  	}
 							break;
 	    			  	// The seek bar holds a positive number and the test uses its negative. At
 	    			  	// the default of 85, a network at -70 dBm passes and one at -90 dBm is
 	    			  	// dropped. At progress 0 only levels of 0 dBm or more pass.
-	    			  	case 7:if(builder.level>=(seekBar.getProgress()*(-1))) {
+	    			  	case 7:if(result.level>=(seekBar.getProgress()*(-1))) {
 									dBmencontrado++;
-	    					  		cargarlista(sb1,builder);
+	    					  		cargarlista(sb1,result);
 	    					  	}
 							break;
-						case 8:if(builder.capabilities.contains("WEP")){
-	    						cargarlista(sb1,builder);
+						case 8:if(result.capabilities.contains("WEP")){
+	    						cargarlista(sb1,result);
 	    					}
 							break;
-						case 9:if(builder.capabilities.contains("WPA")){
-								cargarlista(sb1,builder);
+						case 9:if(result.capabilities.contains("WPA")){
+								cargarlista(sb1,result);
 							}
 							break;
 						// "WPA-" does not match "WPA2-", because the character after WPA differs.
 						// Case 9 tests plain "WPA" and so counts both kinds.
-						case 10:if(builder.capabilities.contains("WPA-")) {
+						case 10:if(result.capabilities.contains("WPA-")) {
 									wpadash++;
-	    					  		cargarlista(sb1,builder);
+	    					  		cargarlista(sb1,result);
 	    					  	}
 							break;
-						case 11:if(builder.capabilities.contains("WPA2-")) {
+						case 11:if(result.capabilities.contains("WPA2-")) {
 	    					  	wpa2++;
-	    					  	cargarlista(sb1,builder);
+	    					  	cargarlista(sb1,result);
 	    					  		}
 							break;
-						case 12:if(builder.capabilities.contains("PSK")) {
+						case 12:if(result.capabilities.contains("PSK")) {
 	    					  	psk++;
-	    					  	cargarlista(sb1,builder);
+	    					  	cargarlista(sb1,result);
 	    					  }
 							break;
-						case 13:if(builder.capabilities.contains("EAP")) {
+						case 13:if(result.capabilities.contains("EAP")) {
 	    					  	eap++;
-	    					  	cargarlista(sb1,builder);
+	    					  	cargarlista(sb1,result);
 	    					  	}
 							break;
-						case 14:if(builder.capabilities.contains("WPS")) {
-	    					  	cargarlista(sb1,builder);
+						case 14:if(result.capabilities.contains("WPS")) {
+	    					  	cargarlista(sb1,result);
 	    					  }
 							break;
-						case 15:if(builder.capabilities.contains("WPS-AUTH")) {
+						case 15:if(result.capabilities.contains("WPS-AUTH")) {
 	    					  	wpsauth++;
-	    					  	cargarlista(sb1,builder);
+	    					  	cargarlista(sb1,result);
 	    					  }
 							break;
-						case 16:if(builder.capabilities.contains("WPS-PBC")) {
+						case 16:if(result.capabilities.contains("WPS-PBC")) {
 	    					  	wpspbc++;
-	    					  	cargarlista(sb1,builder);
+	    					  	cargarlista(sb1,result);
 	    					  }
 							break;
-						case 17:if(builder.capabilities.contains("WPS-PIN")) {
+						case 17:if(result.capabilities.contains("WPS-PIN")) {
 	    					  	wpspin++;
-	    					  	cargarlista(sb1,builder);
+	    					  	cargarlista(sb1,result);
 	    					  }
 							break;
-						case 18:if(builder.capabilities.contains("IBSS")) {
+						case 18:if(result.capabilities.contains("IBSS")) {
 	    					  ibss++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
-						case 19:if(builder.capabilities.contains("ESS")) {
+						case 19:if(result.capabilities.contains("ESS")) {
 	    					  ess++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
 							
-						case 20:if(builder.capabilities.contains("BLE")) {
+						case 20:if(result.capabilities.contains("BLE")) {
 	    					  ble++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
-						case 21:if(builder.capabilities.contains("P2P")) {
+						case 21:if(result.capabilities.contains("P2P")) {
 	    					  p2p++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
-						case 22:if(builder.capabilities.contains("SEC")) {
+						case 22:if(result.capabilities.contains("SEC")) {
 	    					  sec++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
-						case 23:if(builder.capabilities.contains("PMF")) {
-	    					  cargarlista(sb1,builder);
+						case 23:if(result.capabilities.contains("PMF")) {
+	    					  cargarlista(sb1,result);
 	    					  pmf++;
 	    					  }
 							break;
-						case 24:if(builder.capabilities.contains("HS")) {
+						case 24:if(result.capabilities.contains("HS")) {
 	    					  hs++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
-						case 25:if(builder.capabilities.contains("VHT")) {
+						case 25:if(result.capabilities.contains("VHT")) {
 	    					  vht++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
-						case 26:if(builder.capabilities.contains("VSI")) {
+						case 26:if(result.capabilities.contains("VSI")) {
 	    					  vsi++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
-						case 27:if(builder.capabilities.contains("RRM")) {
+						case 27:if(result.capabilities.contains("RRM")) {
 	    					  rrm++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
 	    					
-						case 28:if(builder.capabilities.contains("MSAP")) {
+						case 28:if(result.capabilities.contains("MSAP")) {
 	    					  msap++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
-						case 29:if(builder.capabilities.contains("RSN")) {
+						case 29:if(result.capabilities.contains("RSN")) {
 	    					  rsn++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
 	    					
-						case 30:if(builder.capabilities.contains("MFP")) {
+						case 30:if(result.capabilities.contains("MFP")) {
 	    					  mfp++;
-	    					  cargarlista(sb1,builder);
+	    					  cargarlista(sb1,result);
 	    					  }
 							break;
 
 							// Spinner positions beyond 30 list every network, the same as case 0.
-							default:cargarlista(sb1,builder);
+							default:cargarlista(sb1,result);
 	    			  	
 					}
 	    			  }
@@ -946,11 +946,11 @@ public class SWifis extends ListActivity implements OnClickListener{
 	     * For example, "[WPA2][WPS]  Home\n(aa:bb:cc:dd:ee:ff)  Ch:6 {2437}  [-60]". The BSSID
 	     * must stay in the row text, because the click handler matches on it.
 	     */
-	    private void cargarlista(StringBuilder sb1,ScanResult builder){
-	    	sb1.append(encriptado(builder.capabilities)+builder.SSID);
-			sb1.append("\n("+builder.BSSID+")  Ch:"+frecuencia(builder.frequency));
-			sb1.append(" {"+builder.frequency+"}");
-			sb1.append("  ["+builder.level+"]");
+	    private void cargarlista(StringBuilder sb1,ScanResult result){
+	    	sb1.append(encriptado(result.capabilities)+result.SSID);
+			sb1.append("\n("+result.BSSID+")  Ch:"+frecuencia(result.frequency));
+			sb1.append(" {"+result.frequency+"}");
+			sb1.append("  ["+result.level+"]");
 			ListviewContent.add(sb1.toString());
 	    }
 	
