@@ -64,7 +64,7 @@ public class SWifis extends ListActivity implements OnClickListener{
 	private ToggleButton canal100,canal104,canal108,canal112,canal116,canal120,canal124,canal128,canal132,canal136,canal140;
 	private ToggleButton canal149,canal153,canal157,canal161,canal165;
 	private TableLayout table2,table3,table4,table45,table6,table5,table7;
-	private Context caas;
+	private Context context;
 	private Intent intent=null;
 	private String Outgateway=null;
 	private ClipboardManager clipboard;
@@ -186,7 +186,7 @@ public class SWifis extends ListActivity implements OnClickListener{
 	        table6 =(TableLayout) findViewById(R.id.table6);
 	        table6.setVisibility(View.GONE);
 	        
-	        caas=this;
+	        context=this;
 	        wifi = (WifiManager) this.getSystemService(Context.WIFI_SERVICE);
 	        clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 	        
@@ -926,7 +926,7 @@ public class SWifis extends ListActivity implements OnClickListener{
 			Status.setText(sb2);
 			// A fresh adapter is set on every broadcast, so the list always reflects
 			// ListviewContent as just rebuilt.
-			setListAdapter(new ListViewAdapter(caas));
+			setListAdapter(new ListViewAdapter(context));
 			// With autoscan off, the receiver unregisters itself after the first scan results
 			// arrive. The list then stays frozen until something calls newreceiverWifi again.
 			if(autoscan.isChecked()){
