@@ -1014,7 +1014,7 @@ public class SWifis extends ListActivity implements OnClickListener{
 					holder = (ListContent) convertView.getTag();
 				}
 					
-				holder.text.setText((String)ListviewContent.get(position));
+				holder.text.setText(ListviewContent.get(position));
 				return convertView;
 				}
 		}
