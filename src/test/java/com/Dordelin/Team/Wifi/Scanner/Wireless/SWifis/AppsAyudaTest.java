@@ -37,7 +37,6 @@ public class AppsAyudaTest {
 		assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// Job 7
 	@Test
 	public void appsButtonsOpenTheirAddressesAndHelp() {
 		Apps apps = Robolectric.setupActivity(Apps.class);
@@ -53,7 +52,6 @@ public class AppsAyudaTest {
 		opens(apps, R.id.ayuda, Ayuda.class);
 	}
 
-	// Job 8
 	@Test
 	public void ayudaButtonsOpenTheirAddressesAndApps() {
 		Ayuda ayuda = Robolectric.setupActivity(Ayuda.class);
@@ -72,7 +70,6 @@ public class AppsAyudaTest {
 		}
 	}
 
-	// Job 9
 	@Test
 	public void bannerStaysHiddenUntilTheAdReportsALoad() {
 		Class<?>[] screens = {SWifis.class, Apps.class, Ayuda.class};

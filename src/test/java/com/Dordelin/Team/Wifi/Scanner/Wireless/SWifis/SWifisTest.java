@@ -134,7 +134,6 @@ public class SWifisTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	// Job 1
 	@Test
 	public void launcherSwitchesWifiOnScansAndListsEachNetwork() {
 		wifi.setWifiEnabled(false);
@@ -184,7 +183,6 @@ public class SWifisTest {
 		assertEquals("  Networks: 2  Open: 0  WPA: 0", summary());
 	}
 
-	// Job 2
 	@Test
 	public void connectionPanelShowsTheLinkAndOpensTheGateway() throws Exception {
 		start(home);
@@ -220,7 +218,6 @@ public class SWifisTest {
 		assertEquals("http://127.0.0.1", gateway.getDataString());
 	}
 
-	// Job 3
 	@Test
 	public void essidFilterListsAndCountsOnlyMatchingNames() {
 		start(home, cafe, office);
@@ -325,7 +322,6 @@ public class SWifisTest {
 		assertEquals("0 dBm", ((TextView) view(R.id.seekbarvalue)).getText().toString().trim());
 	}
 
-	// Job 4
 	@Test
 	public void scanButtonScansOnceAndAutoToggleRegistersOrStops() {
 		start(home);
@@ -365,7 +361,6 @@ public class SWifisTest {
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
 	}
 
-	// Job 5
 	@Test
 	public void rowOpensItsDialogWhoseActionsSelectCopyAndShare() {
 		start(home, cafe);
@@ -424,7 +419,6 @@ public class SWifisTest {
 		items.performItemClick(items.getAdapter().getView(pos, null, items), pos, pos);
 	}
 
-	// Job 6
 	@Test
 	public void optionsMenuOpensHelpAppPageAndApps() {
 		start(home);
