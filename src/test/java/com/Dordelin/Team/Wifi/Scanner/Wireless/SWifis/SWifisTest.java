@@ -47,16 +47,16 @@ public class SWifisTest {
 
 	private static final int RED = 0xFFE00000, YELLOW = 0xFFE0E000, GREEN = 0xFF00AA00;
 
-	private final ScanResult home = red("Home", "aa:bb:cc:dd:ee:01", "[WPA2-PSK-CCMP][WPS][ESS]", -60, 2437);
-	private final ScanResult cafe = red("Cafe", "aa:bb:cc:dd:ee:02", "[ESS]", -90, 5180);
-	private final ScanResult old = red("OldLab", "aa:bb:cc:dd:ee:03", "[WEP][ESS]", -75, 2412);
-	private final ScanResult office = red("Office", "aa:bb:cc:dd:ee:04", "[WPA-EAP-TKIP][ESS]", -50, 5745);
+	private final ScanResult home = network("Home", "aa:bb:cc:dd:ee:01", "[WPA2-PSK-CCMP][WPS][ESS]", -60, 2437);
+	private final ScanResult cafe = network("Cafe", "aa:bb:cc:dd:ee:02", "[ESS]", -90, 5180);
+	private final ScanResult old = network("OldLab", "aa:bb:cc:dd:ee:03", "[WEP][ESS]", -75, 2412);
+	private final ScanResult office = network("Office", "aa:bb:cc:dd:ee:04", "[WPA-EAP-TKIP][ESS]", -50, 5745);
 
 	private ActivityController<SWifis> controller;
 	private SWifis activity;
 	private WifiManager wifi;
 
-	private static ScanResult red(String ssid, String bssid, String caps, int level, int freq) {
+	private static ScanResult network(String ssid, String bssid, String caps, int level, int freq) {
 		ScanResult r = new ScanResult();
 		r.SSID = ssid;
 		r.BSSID = bssid;
